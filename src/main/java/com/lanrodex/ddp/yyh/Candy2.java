@@ -52,8 +52,8 @@ public class Candy2 extends Cocos2dxActivity
     } 
 
     /**
-     * Dumps the current log buffer once, since -d makes logcat exit when done. Lines are joined
-     * with no separator because readLine drops line terminators.
+     * Dumps the current log buffer once, since -d makes logcat exit when done. readLine drops line
+     * terminators, so each line gets a separator again.
      */
     public void writeLog(){
 		try{ 
@@ -65,12 +65,12 @@ public class Candy2 extends Cocos2dxActivity
 		    StringBuilder log=new StringBuilder(); 
 		    String line = ""; 
 		    while ((line = bufferedReader.readLine()) != null) { 
-		       log.append(line); 
+		       log.append(line).append('\n'); 
 		    } 
 		    Log.d("cocos2d-x debug info", "aaa.txt" + log.toString());
-		    // A relative path, resolved against the process working directory. The bytes use the
-		    // platform default charset.
-		    FileOutputStream fout = new FileOutputStream("aaa.txt");
+		    // In external storage, beside recordLog's Logcat.txt. The bytes use the platform default
+		    // charset.
+		    FileOutputStream fout = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/aaa.txt");
 		    byte[] bytes = log.toString().getBytes();
 		    fout.write(bytes);
 		    fout.close();
