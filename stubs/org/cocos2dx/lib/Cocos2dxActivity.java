@@ -4,14 +4,12 @@ package org.cocos2dx.lib;
 import android.app.Activity;
 import android.os.Bundle;
 
-public class Cocos2dxActivity extends Activity {
+public abstract class Cocos2dxActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(onCreateView());
     }
 
-    public Cocos2dxGLSurfaceView onCreateView() {
-        return new Cocos2dxGLSurfaceView(this);
-    }
+    public abstract Cocos2dxGLSurfaceView onCreateView();
 }
