@@ -1,9 +1,9 @@
 package com.lanrodex.comm;
 
+import static com.lanrodex.ddp.yyh.StartTest.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.lanrodex.ddp.yyh.StartTest.logged;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.telephony.TelephonyManager;
