@@ -16,6 +16,8 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class Candy2 extends Cocos2dxActivity
 {
+    private static Process logcatProcess;
+
     @Override
     public Cocos2dxGLSurfaceView onCreateView() {
         Cocos2dxGLSurfaceView glSurfaceView = new Cocos2dxGLSurfaceView(this);
@@ -56,9 +58,10 @@ public class Candy2 extends Cocos2dxActivity
      * terminators, so each line gets a separator again.
      */
     public void writeLog(){
+		Process process = null;
 		try{ 
-		    // Any IOException from here on ends the method silently.
-		    Process process = Runtime.getRuntime().exec("logcat -d"); 
+		    // Any IOException from here on stops logcat and ends the method silently.
+		    process = Runtime.getRuntime().exec("logcat -d"); 
 		    BufferedReader bufferedReader = new BufferedReader( 
 		            new InputStreamReader(process.getInputStream())); 
 		
@@ -67,6 +70,7 @@ public class Candy2 extends Cocos2dxActivity
 		    while ((line = bufferedReader.readLine()) != null) { 
 		       log.append(line).append('\n'); 
 		    } 
+		    bufferedReader.close();
 		    Log.d("cocos2d-x debug info", "aaa.txt" + log.toString());
 		    // In external storage, beside recordLog's Logcat.txt. The bytes use the platform default
 		    // charset.
@@ -77,18 +81,25 @@ public class Candy2 extends Cocos2dxActivity
 
 		} 
 		catch (IOException e) { 
+		    if (process != null) {
+		        process.destroy();
+		    }
 		} 
 	} 
 
  
    /**
-    * Deletes any earlier Logcat.txt so that each call starts a fresh file.
+    * Stops the logcat that an earlier call started and deletes its Logcat.txt, so that each call
+    * starts a fresh file.
     */
    public void recordLog()  
        {  
            String path = Environment.getExternalStorageDirectory().getPath();  
            
            String filename = path + "/Logcat.txt";  
+           if (logcatProcess != null) {
+               logcatProcess.destroy();
+           }
            File file=new File(filename);  
            if(file.exists())  
            {  
@@ -97,9 +108,9 @@ public class Candy2 extends Cocos2dxActivity
                 
            String command = "logcat -f"+filename;  
            try {  
-               // exec returns at once while logcat keeps writing in its own process. Only a
-               // failure to start it is logged.
-               Runtime.getRuntime().exec(command);  
+               // exec returns at once while logcat keeps writing in its own process, until the
+               // next call stops it. Only a failure to start it is logged.
+               logcatProcess = Runtime.getRuntime().exec(command);  
            } catch (IOException e) { 
 
                Log.e("create logfile fail","==============="); 
