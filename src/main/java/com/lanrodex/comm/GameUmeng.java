@@ -97,7 +97,7 @@ public class GameUmeng
 	         
 	         MobclickAgent.onEventValue(context, event_id, map_value, num);
 	         
-	         Map<String, Object> tdmap=new HashMap();
+	         Map<String, Object> tdmap=new HashMap<String, Object>();
 	         tdmap.put("other", ""+level);
 	         tdmap.put("个数",""+num);
 	         TalkingDataGA.onEvent(event_id, tdmap);
